@@ -1,0 +1,16 @@
+package com.ixralor.jirashot;
+
+import android.app.Application;
+
+public class CustomApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Runs before any activity starts. A second initialize2 call throws, so it is called only
+        // here.
+        AnalyticsTrackers.initialize2(this);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.ixralor.jirashot.activities;
+
+import android.content.DialogInterface;
+
+import com.ixralor.jirashot.util.AnalyticsTracker;
+import com.ixralor.jirashot.util.JiraPreferences;
+
+/**
+ * Applies a chosen color in three places: the stored preference, the paint button's tint and the
+ * drawing config.
+ */
+class ColorSelectedListener implements com.b.a.a.a_2 {
+    final ColorPickerClickListener parent;
+
+    ColorSelectedListener(ColorPickerClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(DialogInterface dialog, int selectedColor, Integer[] all) {
+        AnalyticsTracker.trackTiming("Edit", "Color changed", "Set new color", selectedColor);
+
+        JiraPreferences.setColor(parent.activity, selectedColor);
+        parent.activity.btnPaint.setColorFilter(selectedColor);
+        parent.drawableView.c(selectedColor);
+        // The config is set again after the change so later strokes use the new color.
+        parent.activity.drawingView.setConfig(parent.drawableView);
+    }
+}

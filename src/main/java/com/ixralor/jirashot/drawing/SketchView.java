@@ -1,0 +1,24 @@
+package com.ixralor.jirashot.drawing;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import me.panavtec.drawableview.DrawableView;
+import me.panavtec.drawableview.DrawableViewSaveState;
+
+public class SketchView extends DrawableView {
+  public SketchView(Context context) {
+    super(context);
+  }
+
+  /** Reads the drawn paths from the view's saved state. */
+  public List getPaths() {
+    // Each call takes a fresh snapshot. The cast throws ClassCastException if the parent saves a
+    // different state type.
+    Parcelable rawSaveState = onSaveInstanceState();
+    DrawableViewSaveState drawableViewSaveState = (DrawableViewSaveState) rawSaveState;
+    return drawableViewSaveState.a();
+  }
+}

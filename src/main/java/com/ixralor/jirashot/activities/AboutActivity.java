@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.ixralor.jirashot.R;
 import com.ixralor.jirashot.util.AnalyticsTracker;
 
-public class AboutActivity extends android.support.v7.a.q {
+public class AboutActivity extends android.support.v7.app.AppCompatActivity {
 
     @Bind(R.id.txtVersion) TextView txtVersion;
 
@@ -21,12 +21,12 @@ public class AboutActivity extends android.support.v7.a.q {
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         ButterKnife.bind(AboutActivity.this);
 
-        // g() may return null, in which case all of these calls are skipped.
-        if(g() != null){
-            g().c(true);
-            g().b(true);
-            g().a("About");
-            g().d(true);
+        // getSupportActionBar() may return null, in which case all of these calls are skipped.
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("About");
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         txtVersion.setText("Version 1.0");

@@ -21,15 +21,15 @@ class ColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.b.a.a.b_2.a(activity)
-                .a("Choose color")
-                .a(JiraPreferences.getColor(activity))
-                .a(com.b.a.f.CIRCLE)
-                .b(8)
-                .a(false)
-                .b(false)
-                .a("OK", new ColorSelectedListener(this))
-                .a("Cancel", new CancelDialogListener(this))
-                .a().show();
+        com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(activity)
+                .setTitle("Choose color")
+                .initialColor(JiraPreferences.getColor(activity))
+                .wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.CIRCLE)
+                .density(8)
+                .showLightnessSlider(false)
+                .showAlphaSlider(false)
+                .setPositiveButton("OK", new ColorSelectedListener(this))
+                .setNegativeButton("Cancel", new CancelDialogListener(this))
+                .build().show();
     }
 }

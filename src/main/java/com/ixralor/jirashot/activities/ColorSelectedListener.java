@@ -9,7 +9,7 @@ import com.ixralor.jirashot.util.JiraPreferences;
  * Applies a chosen color in three places: the stored preference, the paint button's tint and the
  * drawing config.
  */
-class ColorSelectedListener implements com.b.a.a.a_2 {
+class ColorSelectedListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     final ColorPickerClickListener parent;
 
     ColorSelectedListener(ColorPickerClickListener parent) {
@@ -17,12 +17,12 @@ class ColorSelectedListener implements com.b.a.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] all) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] all) {
         AnalyticsTracker.trackTiming("Edit", "Color changed", "Set new color", selectedColor);
 
         JiraPreferences.setColor(parent.activity, selectedColor);
         parent.activity.btnPaint.setColorFilter(selectedColor);
-        parent.drawableView.c(selectedColor);
+        parent.drawableView.setStrokeColor(selectedColor);
         // The config is set again after the change so later strokes use the new color.
         parent.activity.drawingView.setConfig(parent.drawableView);
     }

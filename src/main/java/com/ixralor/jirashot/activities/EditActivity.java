@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixralor.jirashot.R;
 import com.ixralor.jirashot.drawing.SketchView;
 import com.ixralor.jirashot.util.AnalyticsTracker;
@@ -161,25 +161,25 @@ public class EditActivity extends Activity {
         // Load background image
         ImageView image = new ImageView(getApplicationContext());
         image.setScaleType(ImageView.ScaleType.MATRIX);
-        ak.a(this)
-                .a("file://" + '/' + curPath)
-                .a(image);
+        Picasso.with(this)
+                .load("file://" + '/' + curPath)
+                .into(image);
         // Child order sets drawing order: the image first, then drawingView, then textInput on
         // top.
         canvasContainer.addView(image);
 
         // Create drawing view
         drawingView = new SketchView(this);
-        final me.panavtec.drawableview.b_2 config = new me.panavtec.drawableview.b_2();
+        final me.panavtec.drawableview.DrawableViewConfig config = new me.panavtec.drawableview.DrawableViewConfig();
         final Display display = getWindowManager().getDefaultDisplay();
         final Point size = new Point();
         display.getSize(size);
-        config.c(JiraPreferences.getColor(this));
-        config.c(15f);
-        config.b(1f);
-        config.a(1f);
-        config.a(size.y);
-        config.b(size.x);
+        config.setStrokeColor(JiraPreferences.getColor(this));
+        config.setStrokeWidth(15f);
+        config.setMinZoom(1f);
+        config.setMaxZoom(1f);
+        config.setCanvasHeight(size.y);
+        config.setCanvasWidth(size.x);
 
         // Setup drawing screen
         drawingView.setConfig(config);

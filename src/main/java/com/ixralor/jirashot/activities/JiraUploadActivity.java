@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.d.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixralor.jirashot.R;
 import com.ixralor.jirashot.upload.JiraUploader;
 import com.ixralor.jirashot.util.AnalyticsTracker;
@@ -28,7 +28,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
 import java.util.List;
 
-public class JiraUploadActivity extends android.support.v7.a.q implements Validator.ValidationListener {
+public class JiraUploadActivity extends android.support.v7.app.AppCompatActivity implements Validator.ValidationListener {
 
     @Bind(R.id.imgBackground) ImageView imgBackground;
     @Bind(R.id.txtSampleUrl) TextView txtSampleUrl;
@@ -66,12 +66,12 @@ public class JiraUploadActivity extends android.support.v7.a.q implements Valida
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jira_upload);
 
-        if(g() != null){
-            g().c(true);
-            g().b(true);
-            g().a(true);
-            g().a("Upload to Jira");
-            g().d(true);
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayUseLogoEnabled(true);
+            getSupportActionBar().setTitle("Upload to Jira");
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         // Binding attaches the text watchers, so the setText calls in fillSavedCredentials already
@@ -80,10 +80,10 @@ public class JiraUploadActivity extends android.support.v7.a.q implements Valida
         // If the extra is missing, filePath is null and joins the path string as the text "null".
         filePath = getIntent().getStringExtra("filePath");
 
-        ak.a(this)
-                .a("file://" + '/' + filePath)
-                .a(new c.a.a.a.a_2(this, 15, 1))
-                .a(imgBackground);
+        Picasso.with(this)
+                .load("file://" + '/' + filePath)
+                .transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this, 15, 1))
+                .into(imgBackground);
 
         fillSavedCredentials();
 

@@ -113,13 +113,13 @@ public class MainActivity extends AppCompatActivity {
         requestStoragePermission();
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().d(false);
-            getSupportActionBar().a(R.drawable.app_logo);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setLogo(R.drawable.app_logo);
+            getSupportActionBar().setDisplayUseLogoEnabled(true);
         }
 
-        pagerAdapter = new ScreenshotPagerAdapter(f());
+        pagerAdapter = new ScreenshotPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side of the current one alive, so nearby pages don't
         // reload while swiping.
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         updateButtons(newSize);
 
         if(getSupportActionBar() != null) {
-            if (!getSupportActionBar().d())
+            if (!getSupportActionBar().isShowing())
                 hideBottomBar();
         }
     }
@@ -275,10 +275,10 @@ public class MainActivity extends AppCompatActivity {
 
                 if(!hasPermissions) {
                     AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(this);
-                    mAlertDialog.a("Permissions").b("Must grant storage permissions for the app to work properly!\n\nEnable in Settings-->Apps-->JiraShot")
-                            .a("Retry", new PermissionRetryListener(this))
-                            .a(android.R.drawable.ic_dialog_alert)
-                            .c();
+                    mAlertDialog.setTitle("Permissions").setMessage("Must grant storage permissions for the app to work properly!\n\nEnable in Settings-->Apps-->JiraShot")
+                            .setPositiveButton("Retry", new PermissionRetryListener(this))
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .show();
                 }
                 break;
             default:

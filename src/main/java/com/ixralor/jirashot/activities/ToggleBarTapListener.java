@@ -19,11 +19,11 @@ class ToggleBarTapListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onSingleTapConfirmed(MotionEvent event) {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            if (actionBar.d()) {
-                actionBar.c();
+            if (actionBar.isShowing()) {
+                actionBar.hide();
                 activity.hideBottomBar();
             } else {
-                actionBar.b();
+                actionBar.show();
                 activity.showBottomBar();
             }
         }

@@ -14,7 +14,7 @@ class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.drawingView.a();
+        activity.drawingView.undo();
         activity.updateUndoVisibility();
     }
 }

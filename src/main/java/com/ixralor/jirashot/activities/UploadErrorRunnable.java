@@ -5,25 +5,25 @@ package com.ixralor.jirashot.activities;
  * appears, so the user can retry after dismissing.
  */
 class UploadErrorRunnable implements Runnable {
-  final UploadResultHandler holder;
+  final UploadCallback holder;
 
-  UploadErrorRunnable(UploadResultHandler holder) {
+  UploadErrorRunnable(UploadCallback holder) {
     this.holder = holder;
   }
 
   @Override
   public void run() {
     holder.activity.btnUpload.setAlpha(1.0f);
-    holder.activity.pagerAdapter.hide();
+    holder.activity.progressDialog.hide();
 
-    new android.support.v7.a.p(holder.activity)
-        .a("Upload failed!")
-        .b(
+    new android.support.v7.app.AlertDialog.Builder(holder.activity)
+        .setTitle("Upload failed!")
+        .setMessage(
             "Error uploading to Jira. Please ensure the information is correct"
                 + " and that you are connected to the internet.\n\n"
                 + "Note: Basic HTTP authentication must be enabled on the Jira server.")
-        .a(android.R.string.ok, new UploadErrorDismissListener(this))
-        .a(android.R.drawable.ic_dialog_alert)
-        .c();
+        .setPositiveButton(android.R.string.ok, new UploadErrorDismissListener(this))
+        .setIcon(android.R.drawable.ic_dialog_alert)
+        .show();
   }
 }

@@ -19,6 +19,6 @@ public class SketchView extends DrawableView {
     // different state type.
     Parcelable rawSaveState = onSaveInstanceState();
     DrawableViewSaveState drawableViewSaveState = (DrawableViewSaveState) rawSaveState;
-    return drawableViewSaveState.a();
+    return drawableViewSaveState.getPaths();
   }
 }

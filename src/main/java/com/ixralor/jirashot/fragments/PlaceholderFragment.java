@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.b.ak;
+import com.squareup.picasso.Picasso;
 import com.ixralor.jirashot.R;
 import com.ixralor.jirashot.util.ScreenUtils;
 import com.ixralor.jirashot.util.ScreenshotStore;
@@ -25,7 +25,7 @@ public class PlaceholderFragment extends Fragment {
   public ProgressBar progressBar;
 
   final String getImageUri() {
-    int index = b().getInt("image_index");
+    int index = getArguments().getInt("image_index");
     return "file:///" + ScreenshotStore.getInstance().getPath(index);
   }
 
@@ -33,7 +33,7 @@ public class PlaceholderFragment extends Fragment {
     PlaceholderFragment fragment = new PlaceholderFragment();
     Bundle args = new Bundle();
     args.putInt("image_index", index);
-    fragment.b(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -43,23 +43,23 @@ public class PlaceholderFragment extends Fragment {
     ButterKnife.bind(this, rootView);
 
     // Negative top padding pulls the image up by the status bar height, so a 63 px bar gives -63.
-    int statusBarHeight = ScreenUtils.getStatusBarHeight(c());
+    int statusBarHeight = ScreenUtils.getStatusBarHeight(getActivity());
     image.setPadding(0, -statusBarHeight, 0, 0);
 
     return rootView;
   }
 
   @Override
-  public void j() {
+  public void onResume() {
     // SRC_IN recolors the spinner while keeping its alpha. The spinner stays visible until a load
     // callback hides it.
     progressBar.getIndeterminateDrawable().setColorFilter(0xFF888888, PorterDuff.Mode.SRC_IN);
     progressBar.setVisibility(View.VISIBLE);
 
     // If this first load fails, PlaceholderLoadCallback schedules one more attempt.
-    ak.a(c()).a(getImageUri())
-        .a(image, new PlaceholderLoadCallback(this));
+    Picasso.with(getActivity()).load(getImageUri())
+        .into(image, new PlaceholderLoadCallback(this));
 
-    super.j();
+    super.onResume();
   }
 }

@@ -3,9 +3,9 @@ package com.ixralor.jirashot.fragments;
 import android.os.Handler;
 import android.view.View;
 
-import com.d.b.m;
+import com.squareup.picasso.Callback;
 
-class PlaceholderLoadCallback implements m {
+class PlaceholderLoadCallback implements Callback {
   final PlaceholderFragment fragment;
 
   PlaceholderLoadCallback(PlaceholderFragment fragment) {
@@ -13,13 +13,13 @@ class PlaceholderLoadCallback implements m {
   }
 
   @Override
-  public void a() {
+  public void onSuccess() {
     // INVISIBLE hides the spinner but keeps its layout space, unlike GONE.
     fragment.progressBar.setVisibility(View.INVISIBLE);
   }
 
   @Override
-  public void b() {
+  public void onError() {
     // new Handler() needs a looper on the calling thread. The reload runs 3000 ms later on that
     // thread.
     new Handler().postDelayed(new PlaceholderRetryRunnable(this), 3000);

@@ -2,12 +2,12 @@ package com.ixralor.jirashot.fragments;
 
 import android.view.View;
 
-import com.d.b.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Ends the retry chain: it hides the spinner and never schedules another load.
  */
-class PlaceholderRetryCallback implements m {
+class PlaceholderRetryCallback implements Callback {
   final PlaceholderRetryRunnable retryRunnable;
 
   PlaceholderRetryCallback(PlaceholderRetryRunnable retryRunnable) {
@@ -15,11 +15,11 @@ class PlaceholderRetryCallback implements m {
   }
 
   @Override
-  public void a() {
+  public void onSuccess() {
     retryRunnable.callback.fragment.progressBar.setVisibility(View.INVISIBLE);
   }
 
   @Override
-  public void b() {
+  public void onError() {
   }
 }

@@ -1,6 +1,6 @@
 package com.ixralor.jirashot.fragments;
 
-import com.d.b.ak;
+import com.squareup.picasso.Picasso;
 
 class PlaceholderRetryRunnable implements Runnable {
   final PlaceholderLoadCallback callback;
@@ -13,7 +13,7 @@ class PlaceholderRetryRunnable implements Runnable {
   public void run() {
     // Uses PlaceholderRetryCallback, which schedules no further attempt, so loading is tried at
     // most twice.
-    ak.a(callback.fragment.c()).a(callback.fragment.getImageUri())
-        .a(callback.fragment.image, new PlaceholderRetryCallback(this));
+    Picasso.with(callback.fragment.getActivity()).load(callback.fragment.getImageUri())
+        .into(callback.fragment.image, new PlaceholderRetryCallback(this));
   }
 }

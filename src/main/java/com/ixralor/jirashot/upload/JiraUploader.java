@@ -2,19 +2,19 @@ package com.ixralor.jirashot.upload;
 
 import android.util.Base64;
 
-import com.d.a.an;
-import com.d.a.ao;
-import com.d.a.aq;
-import com.d.a.at;
-import com.d.a.av;
-import com.d.a.aw;
+import com.crashlytics.android.Crashlytics;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.ixralor.jirashot.util.AnalyticsTracker;
 
 import java.io.File;
 
 public class JiraUploader {
 
-  public static aq httpClient = new aq();
+  public static OkHttpClient httpClient = new OkHttpClient();
 
   public static void upload(
       String path,
@@ -26,25 +26,25 @@ public class JiraUploader {
     try {
       String baseUrl = "https://" + jiraDomain + "/rest/api/latest/issue/" + ticketKey + "/attachments";
       File file = new File(path);
-      aw multipartBody =
-          new ao()
-              .a(ao.e)
-              .a("file", file.getName(), aw.a(an.a("image/png"), file))
-              .a();
+      RequestBody multipartBody =
+          new MultipartBuilder()
+              .type(MultipartBuilder.FORM)
+              .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file))
+              .build();
 
-      at request =
-          new av()
-              .a(baseUrl)
-              .a(multipartBody)
-              .b("X-Atlassian-Token", "nocheck")
-              .b("Authorization", getAuthenticationHeader(username, password))
-              .a();
+      Request request =
+          new Request.Builder()
+              .url(baseUrl)
+              .post(multipartBody)
+              .addHeader("X-Atlassian-Token", "nocheck")
+              .addHeader("Authorization", getAuthenticationHeader(username, password))
+              .build();
 
       // One static client is shared by all uploads. The outcome arrives later through
       // UploadCallback.
-      httpClient.a(request).a(new UploadCallback(resultListener));
+      httpClient.newCall(request).enqueue(new UploadCallback(resultListener));
     } catch (Exception e) {
-      com.a.a.a_2.a(e);
+      Crashlytics.logException(e);
       AnalyticsTracker.trackEvent(
           "Data", "Upload", "Upload failed. Exception thrown: " + e.toString());
       resultListener.onFailure();

@@ -1,13 +1,13 @@
 package com.ixralor.jirashot.upload;
 
-import com.d.a.at;
-import com.d.a.ay;
-import com.d.a.q;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.ixralor.jirashot.util.AnalyticsTracker;
 
 import java.io.IOException;
 
-final class UploadCallback implements q {
+final class UploadCallback implements Callback {
   final UploadResultListener listener;
 
   UploadCallback(UploadResultListener listener) {
@@ -15,22 +15,22 @@ final class UploadCallback implements q {
   }
 
   @Override
-  public void a(at request, IOException e) {
+  public void onFailure(Request request, IOException e) {
     listener.onFailure();
   }
 
   @Override
-  public void a(ay response) throws IOException {
+  public void onResponse(Response response) throws IOException {
     // The failure label carries the response code and body text, so a rejected upload can be
     // diagnosed from analytics.
-    if (!response.d()) {
+    if (!response.isSuccessful()) {
       AnalyticsTracker.trackEvent(
           "Data",
           "Upload",
           "Upload failed. Status: "
-              + response.c()
+              + response.code()
               + "Body: "
-              + response.h().f());
+              + response.body().string());
       listener.onFailure();
     } else {
       AnalyticsTracker.trackEvent("Data", "Upload", "Upload successful");

@@ -1,7 +1,6 @@
 package com.ixralor.jirashot.util;
 
-import com.google.android.gms.analytics.p;
-import com.google.android.gms.analytics.s;
+import com.google.android.gms.analytics.HitBuilders;
 import com.ixralor.jirashot.AnalyticsTrackers;
 import com.ixralor.jirashot.TrackerTarget;
 
@@ -14,22 +13,22 @@ public class AnalyticsTracker {
   public static TrackerTarget tracker = TrackerTarget.RELEASE;
 
   public static void trackScreen(String screenName) {
-    AnalyticsTrackers.getInstance().get(tracker).a(screenName);
-    AnalyticsTrackers.getInstance().get(tracker).a(new s().a());
+    AnalyticsTrackers.getInstance2().getTracker(tracker).setScreenName(screenName);
+    AnalyticsTrackers.getInstance2().getTracker(tracker).send(new HitBuilders.ScreenViewBuilder().build());
   }
 
   /**
    * Every event goes to the RELEASE tracker, regardless of the tracker field.
    */
   public static void trackEvent(String category, String action, String label) {
-    AnalyticsTrackers.getInstance()
-        .get(TrackerTarget.RELEASE)
-        .a(new p().a(category).b(action).c(label).a());
+    AnalyticsTrackers.getInstance2()
+        .getTracker(TrackerTarget.RELEASE)
+        .send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
   }
 
   public static void trackTiming(String category, String name, String label, long nb) {
-    AnalyticsTrackers.getInstance()
-        .get(tracker)
-        .a(new p().a(category).b(name).c(label).a(nb).a());
+    AnalyticsTrackers.getInstance2()
+        .getTracker(tracker)
+        .send(new HitBuilders.EventBuilder().setCategory(category).setAction(name).setLabel(label).setValue(nb).build());
   }
 }

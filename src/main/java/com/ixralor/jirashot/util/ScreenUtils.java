@@ -33,7 +33,7 @@ public class ScreenUtils {
    * Shows the keyboard for the view that has the focus.
    */
   public static void showKeyboard(Activity activity) {
-    View focus = activity.getCurrentFocus();
+    View focus = activity.getWindow().getDecorView().findFocus();
     if (focus != null) {
       getInputMethodManager(activity).showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
     }

@@ -6,7 +6,10 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.ixralor.jirashot.util.ScreenshotStore;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,14 +21,22 @@ import org.junit.After;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Screenshots in the emulated Pictures/Screenshots, and the app's statics, which live on between
- * tests in one JVM, set back after each test.
+ * Screenshots in the emulated Pictures/Screenshots; the statics of the app and its libraries,
+ * which live on between tests in one JVM, set back after each test.
  */
 public abstract class AppTestSupport {
   @After
   public void resetAppStatics() {
     ReflectionHelpers.setStaticField(AnalyticsTrackers.class, "instance", null);
     ReflectionHelpers.setStaticField(ScreenshotStore.class, "instance", null);
+    // A click's debounce ends in a post that a test may end before.
+    ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    // Picasso's singleton would still hand images to the pages of a test that has ended.
+    Picasso picasso = ReflectionHelpers.getStaticField(Picasso.class, "singleton");
+    if (picasso != null) {
+      ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+      picasso.shutdown();
+    }
   }
 
   public static File screenshotFolder() {

@@ -6,6 +6,7 @@ import static com.ixralor.jirashot.AppTestSupport.screenshotFolder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +131,7 @@ public class EditActivityTest extends AppTestSupport {
 
     activity.btnPaint.performClick();
     assertEquals(EditMode.NONE, activity.mode);
-    assertEquals(null, activity.btnPaint.getColorFilter());
+    assertNull(activity.btnPaint.getColorFilter());
   }
 
   @Test

@@ -151,9 +151,9 @@ public class MainActivity extends AppCompatActivity {
 
             msgNoScreenshotsAvailable.setVisibility(View.GONE);
 
-            btnEdit.setAlpha(1);
-            btnShare.setAlpha(1);
-            btnJira.setAlpha(1);
+            btnEdit.setAlpha(1f);
+            btnShare.setAlpha(1f);
+            btnJira.setAlpha(1f);
         }
     }
 

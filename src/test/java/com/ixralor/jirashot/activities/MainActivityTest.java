@@ -154,7 +154,8 @@ public class MainActivityTest extends AppTestSupport {
   @Test
   public void shareSendsTheCurrentScreenshotThroughAChooser() throws Exception {
     File file = screenshot("a.png", 40, 80, Color.BLUE, 1000000L);
-    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
 
     activity.btnShare.performClick();
 
@@ -165,5 +166,9 @@ public class MainActivityTest extends AppTestSupport {
     assertEquals("image/*", send.getType());
     Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
     assertEquals(file.getCanonicalFile(), new File(stream.getPath()).getCanonicalFile());
+
+    controller.pause().resume();
+    assertEquals(1f, activity.btnShare.getAlpha(), 0f);
+    assertEquals(255, activity.btnShare.getImageAlpha());
   }
 }

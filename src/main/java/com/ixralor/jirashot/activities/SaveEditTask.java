@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.ixralor.jirashot.util.AnalyticsTracker;
@@ -21,6 +22,8 @@ import java.io.FileOutputStream;
  */
 class SaveEditTask extends AsyncTask<Void, Void, Void> {
     final SaveClickListener listener;
+    // Set when saving throws; onPostExecute then keeps the screen open.
+    boolean failed;
 
     SaveEditTask(SaveClickListener listener) {
         this.listener = listener;
@@ -41,8 +44,6 @@ class SaveEditTask extends AsyncTask<Void, Void, Void> {
             }
             File imageFile = new File(saveDirectory, screenshotFileName);
 
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Must be mutable, because the Canvas below draws straight onto this bitmap.
             options.inMutable = true;
@@ -58,6 +59,8 @@ class SaveEditTask extends AsyncTask<Void, Void, Void> {
                 canvas.drawBitmap(textBitmap, listener.activity.textInput.getX(), listener.activity.textInput.getY(), null);
             }
 
+            // Opened only once the picture is drawn, so a failed decode or drawing leaves no file.
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
             // PNG ignores the quality value; 100 only fills the parameter.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
@@ -73,7 +76,8 @@ class SaveEditTask extends AsyncTask<Void, Void, Void> {
             // no result is set.
             listener.activity.setResult(Activity.RESULT_OK, data);
         } catch (Exception e) {
-            // Failures are logged and reported; onPostExecute still runs and closes the screen.
+            // Failures are logged and reported; onPostExecute tells the user and keeps the edit open.
+            failed = true;
             Crashlytics.logException(e);
             AnalyticsTracker.trackEvent("Exception", "Saving edit", "Failed");
         }
@@ -92,9 +96,14 @@ class SaveEditTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void nothing) {
-        AnalyticsTracker.trackEvent("Data", "Saving", "Saved edited screenshot");
         listener.dialog.dismiss();
-        // Runs on the UI thread after the background work, whether or not saving succeeded.
+        // Runs on the UI thread after the background work; the screen closes only after a save.
+        if (failed) {
+            listener.activity.btnSave.setAlpha(1.0f);
+            Toast.makeText(listener.activity, "Saving failed!", Toast.LENGTH_LONG).show();
+            return;
+        }
+        AnalyticsTracker.trackEvent("Data", "Saving", "Saved edited screenshot");
         listener.activity.finish();
     }
 }

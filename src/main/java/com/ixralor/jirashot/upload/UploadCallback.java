@@ -34,6 +34,8 @@ final class UploadCallback implements Callback {
       listener.onFailure();
     } else {
       AnalyticsTracker.trackEvent("Data", "Upload", "Upload successful");
+      // Closing the unread body hands the connection back to the shared client's pool.
+      response.body().close();
       listener.onSuccess();
     }
   }

@@ -13,10 +13,10 @@ import java.util.Map;
  */
 public final class AnalyticsTrackers {
     /**
-     * Set once by initialize2 and never cleared afterwards.
+     * Set once by initialize and never cleared afterwards.
      */
     private static AnalyticsTrackers instance;
-    private final Map trackers = new HashMap();
+    private final Map<TrackerTarget, Tracker> trackers = new HashMap<>();
     private final Context context;
 
     private AnalyticsTrackers(Context context) {
@@ -25,14 +25,14 @@ public final class AnalyticsTrackers {
         this.context = context.getApplicationContext();
     }
 
-    public synchronized static AnalyticsTrackers getInstance2() {
+    public synchronized static AnalyticsTrackers getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }
         return instance;
     }
 
-    public synchronized static void initialize2(Context context) {
+    public synchronized static void initialize(Context context) {
         if (instance != null) {
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         }
@@ -57,6 +57,6 @@ public final class AnalyticsTrackers {
             }
         }
 
-        return (Tracker) trackers.get(target);
+        return trackers.get(target);
     }
 }

@@ -8,9 +8,9 @@ public class CustomApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // Runs before any activity starts. A second initialize2 call throws, so it is called only
+        // Runs before any activity starts. A second initialize call throws, so it is called only
         // here.
-        AnalyticsTrackers.initialize2(this);
+        AnalyticsTrackers.initialize(this);
     }
 
 }

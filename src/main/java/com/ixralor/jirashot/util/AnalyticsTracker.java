@@ -13,21 +13,21 @@ public class AnalyticsTracker {
   public static TrackerTarget tracker = TrackerTarget.RELEASE;
 
   public static void trackScreen(String screenName) {
-    AnalyticsTrackers.getInstance2().getTracker(tracker).setScreenName(screenName);
-    AnalyticsTrackers.getInstance2().getTracker(tracker).send(new HitBuilders.ScreenViewBuilder().build());
+    AnalyticsTrackers.getInstance().getTracker(tracker).setScreenName(screenName);
+    AnalyticsTrackers.getInstance().getTracker(tracker).send(new HitBuilders.ScreenViewBuilder().build());
   }
 
   /**
    * Every event goes to the RELEASE tracker, regardless of the tracker field.
    */
   public static void trackEvent(String category, String action, String label) {
-    AnalyticsTrackers.getInstance2()
+    AnalyticsTrackers.getInstance()
         .getTracker(TrackerTarget.RELEASE)
         .send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
   }
 
   public static void trackTiming(String category, String name, String label, long nb) {
-    AnalyticsTrackers.getInstance2()
+    AnalyticsTrackers.getInstance()
         .getTracker(tracker)
         .send(new HitBuilders.EventBuilder().setCategory(category).setAction(name).setLabel(label).setValue(nb).build());
   }

@@ -18,15 +18,15 @@ public class MainActivity$$ViewBinder implements ViewBinder<MainActivity> {
    */
   public void bind(final ButterKnife.Finder finder, final MainActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689610, "field 'btnJira' and method 'uploadToJira'");
-    target.btnJira = finder.castView(view, 2131689610, "field 'btnJira'");
+    view = finder.findRequiredView(source, R.id.btnJira, "field 'btnJira' and method 'uploadToJira'");
+    target.btnJira = finder.castView(view, R.id.btnJira, "field 'btnJira'");
     // Clicks reach the activity's uploadToJira, share and edit through these listeners.
     view.setOnClickListener(new UploadButtonListener(this, target));
-    view = finder.findRequiredView(source, 2131689611, "field 'btnShare' and method 'share'");
-    target.btnShare = finder.castView(view, 2131689611, "field 'btnShare'");
+    view = finder.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'share'");
+    target.btnShare = finder.castView(view, R.id.btnShare, "field 'btnShare'");
     view.setOnClickListener(new ShareButtonListener(this, target));
-    view = finder.findRequiredView(source, 2131689612, "field 'btnEdit' and method 'edit'");
-    target.btnEdit = finder.castView(view, 2131689612, "field 'btnEdit'");
+    view = finder.findRequiredView(source, R.id.btnEdit, "field 'btnEdit' and method 'edit'");
+    target.btnEdit = finder.castView(view, R.id.btnEdit, "field 'btnEdit'");
     view.setOnClickListener(new EditButtonListener(this, target));
     view = finder.findRequiredView(source, R.id.bottomBackground, "field 'bottomBackground'");
     target.bottomBackground = view;

@@ -248,9 +248,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     final void requestStoragePermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED; only read access is checked, but read and write
-        // are both requested.
-        if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        // Only read access is checked, but read and write are both requested.
+        if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match the case handled in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[] {
                     "android.permission.READ_EXTERNAL_STORAGE",

@@ -16,7 +16,7 @@ public class ScreenshotPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(final Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixralor.jirashot.fragments;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -53,7 +54,7 @@ public class PlaceholderFragment extends Fragment {
   public void onResume() {
     // SRC_IN recolors the spinner while keeping its alpha. The spinner stays visible until a load
     // callback hides it.
-    progressBar.getIndeterminateDrawable().setColorFilter(0xFF888888, PorterDuff.Mode.SRC_IN);
+    progressBar.getIndeterminateDrawable().setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN);
     progressBar.setVisibility(View.VISIBLE);
 
     // If this first load fails, PlaceholderLoadCallback schedules one more attempt.

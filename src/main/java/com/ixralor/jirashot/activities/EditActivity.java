@@ -161,7 +161,7 @@ public class EditActivity extends Activity {
         ImageView image = new ImageView(getApplicationContext());
         image.setScaleType(ImageView.ScaleType.MATRIX);
         Picasso.with(this)
-                .load("file://" + '/' + curPath)
+                .load("file:///" + curPath)
                 .into(image);
         // Child order sets drawing order: the image first, then drawingView, then textInput on
         // top.

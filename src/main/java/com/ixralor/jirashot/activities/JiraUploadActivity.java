@@ -81,7 +81,7 @@ public class JiraUploadActivity extends android.support.v7.app.AppCompatActivity
         filePath = getIntent().getStringExtra("filePath");
 
         Picasso.with(this)
-                .load("file://" + '/' + filePath)
+                .load("file:///" + filePath)
                 .transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this, 15, 1))
                 .into(imgBackground);
 
@@ -137,9 +137,9 @@ public class JiraUploadActivity extends android.support.v7.app.AppCompatActivity
 
 
     @Override
-    public void onValidationFailed(final List errors) {
+    public void onValidationFailed(final List<ValidationError> errors) {
         // EditText views show the error inline, and any other view gets a toast.
-        for (ValidationError error : (List<ValidationError>) errors) {
+        for (ValidationError error : errors) {
             View view = error.getView();
             String message = error.getCollatedErrorMessage(this);
 

@@ -30,8 +30,8 @@ public class MainActivity$$ViewBinder implements ViewBinder<MainActivity> {
     view.setOnClickListener(new EditButtonListener(this, target));
     view = finder.findRequiredView(source, R.id.bottomBackground, "field 'bottomBackground'");
     target.bottomBackground = view;
-    target.msgNoScreenshotsAvailable = finder.castView((View) finder.findRequiredView(source, R.id.msgNoScreenshots, "field 'msgNoScreenshotsAvailable'"), R.id.msgNoScreenshots, "field 'msgNoScreenshotsAvailable'");
-    target.mViewPager = finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'");
+    target.msgNoScreenshotsAvailable = finder.castView(finder.findRequiredView(source, R.id.msgNoScreenshots, "field 'msgNoScreenshotsAvailable'"), R.id.msgNoScreenshots, "field 'msgNoScreenshotsAvailable'");
+    target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'");
   }
 
   /**

@@ -13,12 +13,9 @@ import com.ixralor.jirashot.licenses.LibraryLicense;
 
 import java.util.List;
 
-/**
- * Every item must be a LibraryLicense, because getView casts it without checking.
- */
-public class LicenseAdapter extends ArrayAdapter {
+public class LicenseAdapter extends ArrayAdapter<LibraryLicense> {
 
-    public LicenseAdapter(final Context context, final int rsId, final List objects) {
+    public LicenseAdapter(final Context context, final int rsId, final List<LibraryLicense> objects) {
         super(context, rsId, objects);
     }
 
@@ -41,7 +38,7 @@ public class LicenseAdapter extends ArrayAdapter {
             holder = (LicenseViewHolder) v.getTag();
         }
 
-        final LibraryLicense licensePackage = (LibraryLicense) getItem(position);
+        final LibraryLicense licensePackage = getItem(position);
         holder.nameView.setText(licensePackage.getName());
         holder.licenseView.setText(licensePackage.getLicenseText());
 

@@ -1,7 +1,6 @@
 package com.ixralor.jirashot.drawing;
 
 import android.content.Context;
-import android.os.Parcelable;
 
 import java.util.List;
 
@@ -17,8 +16,7 @@ public class SketchView extends DrawableView {
   public List getPaths() {
     // Each call takes a fresh snapshot. The cast throws ClassCastException if the parent saves a
     // different state type.
-    Parcelable rawSaveState = onSaveInstanceState();
-    DrawableViewSaveState drawableViewSaveState = (DrawableViewSaveState) rawSaveState;
-    return drawableViewSaveState.getPaths();
+    DrawableViewSaveState saveState = (DrawableViewSaveState) onSaveInstanceState();
+    return saveState.getPaths();
   }
 }

@@ -1,7 +1,5 @@
 package com.ixralor.jirashot.fragments;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.ixralor.jirashot.R;
@@ -11,9 +9,9 @@ public class PlaceholderFragment$$ViewBinder implements ButterKnife.ViewBinder<P
   public void bind(ButterKnife.Finder finder, PlaceholderFragment target, Object source) {
     // findRequiredView throws if the layout lacks this id. The quoted field name appears in that
     // error message.
-    target.image = finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'image'"),
+    target.image = finder.castView(finder.findRequiredView(source, R.id.image, "field 'image'"),
         R.id.image, "field 'image'");
-    target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progressBar,
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progressBar,
         "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
   }
 

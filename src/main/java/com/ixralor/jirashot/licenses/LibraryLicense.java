@@ -36,7 +36,7 @@ public class LibraryLicense {
    * UnsupportedOperationException. Entry order here is the display order. Each call builds new
    * instances.
    */
-  public static List getLibraries() {
+  public static List<LibraryLicense> getLibraries() {
     return Arrays.asList(
         new LibraryLicense("Picasso", appendApacheLicense("Copyright 2013 Square, Inc.")),
         new LibraryLicense("Picasso Transformations", appendApacheLicense("Copyright 2015 Exampledev")),

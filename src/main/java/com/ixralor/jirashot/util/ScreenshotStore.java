@@ -13,9 +13,9 @@ import java.util.Arrays;
 public class ScreenshotStore {
   private static ScreenshotStore instance = null;
 
-  private ArrayList files;
+  private ArrayList<String> files;
 
-  protected ScreenshotStore(ArrayList files) {
+  protected ScreenshotStore(ArrayList<String> files) {
     this.files = files;
   }
 
@@ -29,7 +29,7 @@ public class ScreenshotStore {
     return instance;
   }
 
-  private static ArrayList loadFiles() {
+  private static ArrayList<String> loadFiles() {
     File storageDirectory =
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     File folder = new File(storageDirectory, "Screenshots");
@@ -37,7 +37,7 @@ public class ScreenshotStore {
     File[] files = folder.listFiles();
     if (files != null) {
       Arrays.sort(files, new ScreenshotFileComparator());
-      ArrayList paths = new ArrayList<>();
+      ArrayList<String> paths = new ArrayList<>();
       for (File file : files) {
         // Directories are dropped after sorting, so indices count files only.
         if (file.isFile()) {
@@ -58,7 +58,7 @@ public class ScreenshotStore {
    * Throws IndexOutOfBoundsException for indexes outside 0 to size() minus 1.
    */
   public String getPath(int index) {
-    return (String) files.get(index);
+    return files.get(index);
   }
 
   public void refresh() {

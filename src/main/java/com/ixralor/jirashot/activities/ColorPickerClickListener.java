@@ -12,11 +12,11 @@ import me.panavtec.drawableview.DrawableViewConfig;
  */
 class ColorPickerClickListener implements View.OnClickListener {
     final EditActivity activity;
-    final DrawableViewConfig drawableView;
+    final DrawableViewConfig config;
 
-    ColorPickerClickListener(EditActivity activity, DrawableViewConfig drawableView) {
+    ColorPickerClickListener(EditActivity activity, DrawableViewConfig config) {
         this.activity = activity;
-        this.drawableView = drawableView;
+        this.config = config;
     }
 
     @Override

@@ -22,8 +22,8 @@ class ColorSelectedListener implements com.flask.colorpicker.builder.ColorPicker
 
         JiraPreferences.setColor(parent.activity, selectedColor);
         parent.activity.btnPaint.setColorFilter(selectedColor);
-        parent.drawableView.setStrokeColor(selectedColor);
+        parent.config.setStrokeColor(selectedColor);
         // The config is set again after the change so later strokes use the new color.
-        parent.activity.drawingView.setConfig(parent.drawableView);
+        parent.activity.drawingView.setConfig(parent.config);
     }
 }

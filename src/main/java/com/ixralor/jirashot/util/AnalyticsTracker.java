@@ -26,9 +26,9 @@ public class AnalyticsTracker {
         .send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
   }
 
-  public static void trackTiming(String category, String name, String label, long nb) {
+  public static void trackTiming(String category, String name, String label, long value) {
     AnalyticsTrackers.getInstance()
         .getTracker(tracker)
-        .send(new HitBuilders.EventBuilder().setCategory(category).setAction(name).setLabel(label).setValue(nb).build());
+        .send(new HitBuilders.EventBuilder().setCategory(category).setAction(name).setLabel(label).setValue(value).build());
   }
 }
